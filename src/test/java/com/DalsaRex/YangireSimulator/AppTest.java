@@ -31,7 +31,7 @@ public class AppTest {
 
     @Test
     public void playServicesVersionInManifest() throws Exception {
-        assertEquals(context.getResources().getInteger(R.integer.google_play_services_version), context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.getInt("com.google.android.gms.version"));
+        assertEquals(context.getResources().getInteger(R.integer.google_play_services_version), context.getPackageManager().getApplicationInfo(context.getPackageName(), android.content.pm.PackageManager.GET_META_DATA).metaData.getInt("com.google.android.gms.version"));
     }
 
     @Test
